@@ -101,12 +101,21 @@ public class IcoclineG2dGlyph extends G2dGlyph {
 
   @Override
   public WorldRect getBounds() {
-    // super's west and east edges are read as UTC epoch seconds, formatted to date and minute
+    return toHecTimeBounds(super.getBounds());
+  }
+  //</editor-fold>
+
+  //<editor-fold defaultstate="collapsed" desc="public methods">
+  /**
+   * Returns a copy of rect whose west and east edges, given in UTC epoch seconds, are HecTime
+   * values.
+   */
+  static WorldRect toHecTimeBounds(WorldRect rect) {
+    // The west and east edges are read as UTC epoch seconds, formatted to date and minute
     // strings, and rebuilt as HecTime values, so seconds are dropped. For example, w = 90 seconds
-    // gives 01Jan1970 0001. A copy is edited so super's rectangle is left unchanged.
+    // gives 01Jan1970 0001. A copy is edited so the given rectangle is left unchanged.
     var dateFormatter = DateTimeFormatter.ofPattern("ddMMMyyyy");
     var timeFormatter = DateTimeFormatter.ofPattern("HHmm");
-    var rect = super.getBounds();
     var bnds = new WorldRect(rect);
 
     var west = LocalDateTime.ofEpochSecond((long) bnds.w, 0, ZoneOffset.UTC);
@@ -117,9 +126,18 @@ public class IcoclineG2dGlyph extends G2dGlyph {
 
     return bnds;
   }
-  //</editor-fold>
 
-  //<editor-fold defaultstate="collapsed" desc="public methods">
+  /**
+   * Converts an x axis value through HecTime into UTC epoch seconds. If dateAndTime(4) does not
+   * match the pattern, parse throws DateTimeParseException.
+   */
+  static long toEpochSecond(double x) {
+    HecTime time = new HecTime((int) x, 11);
+    var dateTimeFormatter = DateTimeFormatter.ofPattern("ddMMMyyyy, HH:mm");
+    var dateTime = LocalDateTime.parse(time.dateAndTime(4), dateTimeFormatter);
+    return dateTime.toEpochSecond(ZoneOffset.UTC);
+  }
+
   public Gradient getGradient() {
     return ((IsoclineG2dObject) getG2dObject()).getColorGradient();
   }
@@ -167,16 +185,9 @@ public class IcoclineG2dGlyph extends G2dGlyph {
       var maxX = scale.getAxis(0).getViewMax();
 
       // The x view limits go through HecTime and are parsed back into UTC epoch seconds, so the
-      // paint area uses the same x units as the function. If dateAndTime(4) does not match the
-      // pattern, parse throws DateTimeParseException.
-      var start = new HecTime((int) minX, 11);
-      var formatter = DateTimeFormatter.ofPattern("ddMMMyyyy, HH:mm");
-      var startTime = LocalDateTime.parse(start.dateAndTime(4), formatter);
-      var startTimeSec = startTime.toEpochSecond(ZoneOffset.UTC);
-
-      var end = new HecTime((int) maxX, 11);
-      var endTime = LocalDateTime.parse(end.dateAndTime(4), formatter);
-      var endTimeSec = endTime.toEpochSecond(ZoneOffset.UTC);
+      // paint area uses the same x units as the function.
+      var startTimeSec = toEpochSecond(minX);
+      var endTimeSec = toEpochSecond(maxX);
 
       var minY = scale.getAxis(1).getViewMin();
       var maxY = scale.getAxis(1).getViewMax();
@@ -232,10 +243,7 @@ public class IcoclineG2dGlyph extends G2dGlyph {
 
     // x is converted to UTC epoch seconds in the same way as in draw before it is passed on. The
     // method always reports the select as handled.
-    HecTime time = new HecTime((int) x, 11);
-    var dateTimeFormatter = DateTimeFormatter.ofPattern("ddMMMyyyy, HH:mm");
-    var dateTime = LocalDateTime.parse(time.dateAndTime(4), dateTimeFormatter);
-    var timeEpoch = dateTime.toEpochSecond(ZoneOffset.UTC);
+    var timeEpoch = toEpochSecond(x);
 
     var biObject = (IsoclineG2dObject) getG2dObject();
     biObject.objectSelect(new WorldPt(timeEpoch, y));
@@ -249,10 +257,7 @@ public class IcoclineG2dGlyph extends G2dGlyph {
     var y = scale.y2n(ptPixel.b);
     crossHairPt = new WorldPt(x, y);
 
-    HecTime time = new HecTime((int) x, 11);
-    var dateTimeFormatter = DateTimeFormatter.ofPattern("ddMMMyyyy, HH:mm");
-    var dateTime = LocalDateTime.parse(time.dateAndTime(4), dateTimeFormatter);
-    var timeEpoch = dateTime.toEpochSecond(ZoneOffset.UTC);
+    var timeEpoch = toEpochSecond(x);
 
     var biObject = (IsoclineG2dObject) getG2dObject();
     biObject.pointOver((double) timeEpoch, y);

@@ -2,9 +2,9 @@
  * Holds the data for the shaded plot: the two-argument function, its bounds and the colour
  * gradient that IcoclineG2dGlyph reads to build its paint. The static block maps this class to
  * that glyph in G2dGlyphFactory. The glyph forwards pointer positions, with x in UTC epoch
- * seconds, to pointOver, which passes each one to the registered PointOverListeners. The class
- * also offers property-change registration, a drawnInverted flag, and fixed answers to the other
- * G2dObject methods.
+ * seconds, to pointOver, which passes each one to the registered PointOverListeners, and a
+ * selected point to objectSelect, which passes it to the PropertyChangeListeners. The class also
+ * offers a drawnInverted flag and fixed answers to the other G2dObject methods.
  */
 package com.ixnebex.paint.isoclineg2dplot;
 
@@ -93,10 +93,10 @@ public class IsoclineG2dObject  implements G2dObject {
 
     /**
      * Receives the point from IcoclineG2dGlyph.objectSelect, with x already converted to UTC epoch
-     * seconds.
+     * seconds, and hands it to the PropertyChangeListeners as the new value of "selectedPoint".
      */
     public void objectSelect(WorldPt pt) {
-
+        propertyChangeSupport.firePropertyChange("selectedPoint", null, pt);
     }
 
     public void load() {
