@@ -12,6 +12,7 @@ import com.ixnebex.paint.isoclinepaint.Gradient;
 
 import hec.geometry.WorldPt;
 import hec.geometry.WorldRect;
+import hec.gfx2d.G2dObject;
 import hec.gfx2d.G2dPanel;
 import hec.gfx2d.Viewport;
 
@@ -36,9 +37,9 @@ class IsoclinePlotTest {
         plot.setColorGradient(new Gradient(0, 10, Color.blue, Color.red));
     }
 
-    static <V extends Viewport> V show(V viewport, Object... objects) {
+    static <V extends Viewport> V show(V viewport, G2dObject... objects) {
         viewport.setSize(200, 100);
-        for (var o : objects) viewport.addG2dObject((hec.gfx2d.G2dObject) o);
+        for (var o : objects) viewport.addG2dObject(o);
         return viewport;
     }
 
