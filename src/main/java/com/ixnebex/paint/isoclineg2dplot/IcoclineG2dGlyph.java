@@ -66,10 +66,10 @@ public class IcoclineG2dGlyph extends G2dGlyph {
    */
   private List<RepaintCallable> repaintCallables = new ArrayList<>();
   /**
-   * One worker thread with an unbounded queue, so repaint tasks run one at a time in the order
-   * they were submitted.
+   * At most one worker thread with an unbounded queue, so repaint tasks run one at a time in the
+   * order they were submitted. The worker ends after a second without tasks.
    */
-  ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
+  ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 1L, TimeUnit.SECONDS,
       new LinkedBlockingQueue<>());
 
   //<editor-fold defaultstate="collapsed" desc="ctor">
@@ -281,7 +281,7 @@ public class IcoclineG2dGlyph extends G2dGlyph {
    */
   static class RepaintCallable implements Callable<Boolean> {
 
-    boolean canceled;
+    volatile boolean canceled;
     final IcoclineG2dGlyph glyph;
 
     private RepaintCallable(IcoclineG2dGlyph glyph) {
