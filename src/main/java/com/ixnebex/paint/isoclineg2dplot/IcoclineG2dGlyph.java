@@ -295,11 +295,7 @@ public class IcoclineG2dGlyph extends G2dGlyph {
 
     @Override
     public Boolean call() throws Exception {
-      try {
-        if (this.canceled) return true;
-      } catch (Exception e) {
-        throw unwrap(e);
-      }
+      if (this.canceled) return true;
 
       // invokeAndWait blocks the worker until the event thread has marked the viewport dirty,
       // repainted it and removed this task from the list. That keeps each repaint finished before
@@ -314,10 +310,6 @@ public class IcoclineG2dGlyph extends G2dGlyph {
       });
 
       return true;
-    }
-
-    private static Exception unwrap(Exception e) {
-      return e;
     }
   }
 }
