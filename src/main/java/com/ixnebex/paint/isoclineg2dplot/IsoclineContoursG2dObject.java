@@ -22,7 +22,7 @@ import rma.util.lookup.Lookup;
 
 public class IsoclineContoursG2dObject extends Observable implements G2dObject {
 
-    //<editor-fold defaultstate="collapsed" desc="staic block">
+    //<editor-fold defaultstate="collapsed" desc="static block">
     // adds mapping to the factory so it can create graph DD objects
     static {
         G2dGlyphFactory.addMapping(IsoclineContoursG2dObject.class.getName(),

@@ -28,7 +28,7 @@ import rma.util.lookup.Lookup;
 
 public class IsoclineG2dObject  implements G2dObject {
 
-    //<editor-fold defaultstate="collapsed" desc="staic block">
+    //<editor-fold defaultstate="collapsed" desc="static block">
     // adds mapping to the factory so it can create graph DD objects
     static {
         // This runs once, at class initialisation; after it, the factory builds an
