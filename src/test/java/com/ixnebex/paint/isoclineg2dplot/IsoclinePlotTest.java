@@ -1,5 +1,5 @@
 /*
- * Runs the plot jobs through the plug-in's classes joined as the plug-in joins them: a shaded
+ * Runs the plot through the plug-in's classes joined as the plug-in joins them: a shaded
  * depth plot, the pointer crosshair, a select, and the contour overlay, on a 200 x 100 viewport
  * that shows one minute of time per pixel and a tenth of a metre of depth per pixel.
  */
